@@ -1,5 +1,6 @@
 package com.zalvivo.engage;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -40,6 +41,7 @@ public class MainMessagingService extends FirebaseMessagingService {
             notificationBuilder.setContentText(notificationBody);
             notificationBuilder.setContentIntent(pendingIntent);
 
+            nm.createNotificationChannel(new NotificationChannel("nabrnetwork", "New Post", NotificationManager.IMPORTANCE_DEFAULT));
             // Reusing postID as the notification id makes a repeat for one post replace its
             // notification.
             nm.notify(postID, notificationBuilder.build());

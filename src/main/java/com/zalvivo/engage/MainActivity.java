@@ -1,0 +1,7 @@
+package com.zalvivo.engage;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity
+{
+}
