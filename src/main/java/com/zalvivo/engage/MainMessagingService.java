@@ -20,10 +20,9 @@ public class MainMessagingService extends FirebaseMessagingService {
         {
             NotificationManager nm = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-            String m = message.getData().get("message");
             RemoteMessage.Notification n = message.getNotification();
             // The notification body wins; the data "message" is only a fallback.
-            String notificationBody = (n != null && n.getBody() != null) ? n.getBody() : m;
+            String notificationBody = (n != null && n.getBody() != null) ? n.getBody() : message.getData().get("message");
             // A null or non-numeric PostID throws here, so nothing is posted.
             int postID = Integer.parseInt(message.getData().get("PostID"));
 
